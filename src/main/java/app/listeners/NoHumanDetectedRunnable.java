@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.Veeverr.women.Lehengadress.R;
+
+/**
+ * Warns when no human is detected, then shows the result image either way.
+ */
+public final class NoHumanDetectedRunnable implements Runnable {
+    public final BgChangeMaskCallback callback;
+    public NoHumanDetectedRunnable(BgChangeMaskCallback callback) {
+        this.callback = callback;
+    }
+    @Override
+    public final void run() {
+        Bitmap bitmap = callback.activity.resultBitmap;
+        if (new f1.b_2.b_3(bitmap).a().e == null) {
+            Context context = callback.activity;
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(context, context.getString(R.string.txt_not_detect_human), 0).show();
+        }
+        // Runs even when the warning was shown, so the preview always shows the current result.
+        callback.activity.previewImageView.setImageBitmap(callback.activity.resultBitmap);
+    }
+}

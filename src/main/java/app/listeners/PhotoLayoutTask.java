@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.graphics.Point;
+import android.view.Display;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.Veeverr.women.Lehengadress.activities.PhotoEditorActivity;
+
+public final class PhotoLayoutTask implements Runnable {
+
+    public final PhotoEditorActivity activity;
+
+    public PhotoLayoutTask(PhotoEditorActivity activity1){
+        activity = activity1;
+    }
+
+    @Override
+    public final void run() {
+
+        try {
+            Display display = activity.getWindowManager().getDefaultDisplay();
+            Point size = new Point();
+            display.getSize(size);
+            int width = size.x;
+            int height = activity.photoContainer.getHeight();
+            int width2 = activity.photoEditorView.getGLSurfaceView().getRenderViewport().width;
+            float height2 = activity.photoEditorView.getGLSurfaceView().getRenderViewport().height;
+
+            // This is the image height at full screen width. For example, width 1080 with a
+            // 1000×2000 viewport gives 2160.
+            if (((int) ((((float) width) * ((float) height2)) / ((float) width2))) > height) {
+                // When the image is taller than the container, width is fitted to height. With a
+                // container of 1800, width becomes 1800 × 1000 / 2000 = 900.
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) ((((float) height) * ((float) width2)) / ((float) height2)), -1);
+                // Rule 13 is CENTER_IN_PARENT, -1 is MATCH_PARENT, and -2 is WRAP_CONTENT.
+                layoutParams.addRule(13);
+                activity.photoEditorView.setLayoutParams(layoutParams);
+            } else {
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
+                layoutParams2.addRule(13);
+                activity.photoEditorView.setLayoutParams(layoutParams2);
+            }
+            // The view becomes visible only if layout succeeded.
+            activity.photoEditorView.setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Loading is cleared even when layout throws.
+        activity.setLoading(false);
+    }
+
+}

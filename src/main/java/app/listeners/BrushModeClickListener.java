@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.Veeverr.women.Lehengadress.R;
@@ -28,9 +29,9 @@ public final class BrushModeClickListener implements View.OnClickListener {
             // Selection goes back to the first item every time brush mode is entered.
             adapter.selectedPosition = 0;
         }
-        editorActivity.brushRecyclerView.a0(0);
+        editorActivity.brushRecyclerView.scrollToPosition(0);
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
         editorActivity.brushOptionsLayout.setVisibility(0);
         editorActivity.colorOptionsLayout.setVisibility(0);
@@ -40,8 +41,8 @@ public final class BrushModeClickListener implements View.OnClickListener {
         editorActivity.eraserButton.setBackgroundResource(R.drawable.background_unslelected);
         editorActivity.brushButton.setBackgroundResource(R.drawable.background_selected_color);
 
-        editorActivity.eraserButton.setColorFilter(c0.b_2.d_2.a(editorActivity, R.color.text_color));
-        editorActivity.brushButton.setColorFilter(c0.b_2.d_2.a(editorActivity, R.color.text_color));
+        editorActivity.eraserButton.setColorFilter(ContextCompat.getColor(editorActivity, R.color.text_color));
+        editorActivity.brushButton.setColorFilter(ContextCompat.getColor(editorActivity, R.color.text_color));
         // Draw mode 2 is the brush mode here. The eraser listener sets mode 4.
         editorActivity.drawToolHolder.brushDrawView.setDrawMode(2);
         BrushDrawView brushView = editorActivity.drawToolHolder.brushDrawView;

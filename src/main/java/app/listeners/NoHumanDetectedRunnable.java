@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
 import android.widget.Toast;
 
 import com.Veeverr.women.Lehengadress.R;
@@ -17,7 +18,7 @@ public final class NoHumanDetectedRunnable implements Runnable {
     @Override
     public final void run() {
         Bitmap bitmap = callback.activity.resultBitmap;
-        if (new f1.b_2.b_3(bitmap).a().e == null) {
+        if (new Palette.Builder(bitmap).generate().getDominantSwatch() == null) {
             Context context = callback.activity;
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(context, context.getString(R.string.txt_not_detect_human), 0).show();

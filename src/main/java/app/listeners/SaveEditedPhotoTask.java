@@ -44,7 +44,9 @@ public final class SaveEditedPhotoTask implements Runnable {
         // 1000x500 photo in a 1080x1080 view loses its aspect ratio.
         canvas.drawBitmap(currentBitmap, null, new RectF(0.0F, 0.0F, (float)width, (float)height), null);
 
-        // Paint every brush stroke onto the copy of the current image
+        // Paint every brush stroke onto the copy of the current image, inside a layer so eraser
+        // strokes clear only earlier strokes, not the photo.
+        canvas.saveLayer(null, null);
         for (BrushDrawView.BrushStroke stroke : drawView.strokes) {
             // Strokes without a path are skipped. Later strokes paint over earlier ones.
             BrushDrawView.StrokePath strokePath = stroke.strokePath;
@@ -52,6 +54,7 @@ public final class SaveEditedPhotoTask implements Runnable {
                 canvas.drawPath(strokePath.path, strokePath.paint);
             }
         }
+        canvas.restore();
 
         editorView.setImageSource(finalBitmap);
         // The strokes are cleared only after they have been baked into the image, so they are not

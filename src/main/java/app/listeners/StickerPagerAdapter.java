@@ -5,8 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.view.PagerAdapter;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.Veeverr.women.Lehengadress.R;
 import com.Veeverr.women.Lehengadress.activities.PhotoEditorActivity;
@@ -20,7 +21,7 @@ import util.StickerListHelper;
  * Pager of sticker pages. Page 0 is emoji, 1 cute, 2 fruit and 3 heart, each shown as a six-column
  * grid of asset paths.
  */
-public final class StickerPagerAdapter extends a2.a_2 {
+public final class StickerPagerAdapter extends PagerAdapter {
     public final PhotoEditorActivity activity;
 
     public StickerPagerAdapter(PhotoEditorActivity activity) {
@@ -29,20 +30,20 @@ public final class StickerPagerAdapter extends a2.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the page view that the inflate method below added and returned as its key.
         container.removeView((View) object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // Fixed at four pages, one per branch in the inflate method below. A higher count would
         // give pages with no adapter.
         return 4;
     }
 
     @Override
-    public final Object e(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         PhotoEditorActivity editorActivity = this.activity;
         LayoutInflater inflater = LayoutInflater.from(editorActivity.getBaseContext());
 
@@ -56,7 +57,7 @@ public final class StickerPagerAdapter extends a2.a_2 {
         Context context = editorActivity.getApplicationContext();
         // Six columns per row. For example, 20 emoji fill three rows plus two cells, and 24 hearts
         // fill exactly four rows.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(6);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 6);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         StickerListAdapter adapter;
@@ -151,7 +152,7 @@ public final class StickerPagerAdapter extends a2.a_2 {
     }
 
     @Override
-    public final boolean f(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Each page view serves as its own key object.
         return view.equals(object);
     }

@@ -121,7 +121,6 @@ public class PhotoEditorActivity extends Activity {
             slideDown(bottomToolsLayout);
         });
         findViewById(R.id.tool_brush).setOnClickListener(v -> {
-            setEditing(true);
             slideDown(editToolsLayout);
             slideUp(brushLayout);
             brushButton.performClick();

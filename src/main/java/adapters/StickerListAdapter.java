@@ -30,7 +30,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<StickerListAd
     @Override
     public StickerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView image = new ImageView(parent.getContext());
-        image.setLayoutParams(new RecyclerView.LayoutParams(-1, parent.getWidth() / 6));
+        image.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, parent.getWidth() / 6));
         return new StickerHolder(image);
     }
 

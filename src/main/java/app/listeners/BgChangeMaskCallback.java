@@ -39,7 +39,7 @@ public final class BgChangeMaskCallback implements BitmapCallback {
         Bitmap scaledMask = Bitmap.createScaledBitmap(maleMask, width, h, true);
         Bitmap maskedBitmap = Bitmap.createBitmap(scaledMask.getWidth(), scaledMask.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(maskedBitmap);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_IN keeps the drawn source only where the mask drawn next has alpha.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         canvas.drawBitmap(scaledSource, 0.0F, 0.0F, null);

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.Veeverr.women.Lehengadress.activities.BgChangeActivity;
@@ -16,21 +15,19 @@ public final class BgChangeTabFourClickListener implements View.OnClickListener 
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View view) {
         BgChangeActivity bgChangeActivity = this.activity;
         // All tab contents are hidden and the buttons reset first, so only this tab ends up
         // showing.
         bgChangeActivity.hideTabContents();
         bgChangeActivity.resetTabButtons();
-        // 0 is View.VISIBLE; the raw int is why WrongConstant is suppressed.
-        bgChangeActivity.tabFourView.setVisibility(0);
+        bgChangeActivity.tabFourView.setVisibility(View.VISIBLE);
         bgChangeActivity.tabContainer.requestChildFocus(bgChangeActivity.tabFourView, bgChangeActivity.tabFourView);
 
         bgChangeActivity.updateTabButtons();
-        bgChangeActivity.toolPanel.setVisibility(0);
-        if (bgChangeActivity.editPanel.getVisibility() != 0) {
-            bgChangeActivity.editPanel.setVisibility(0);
+        bgChangeActivity.toolPanel.setVisibility(View.VISIBLE);
+        if (bgChangeActivity.editPanel.getVisibility() != View.VISIBLE) {
+            bgChangeActivity.editPanel.setVisibility(View.VISIBLE);
         }
     }
 }

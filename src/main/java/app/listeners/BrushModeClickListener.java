@@ -23,7 +23,7 @@ public final class BrushModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotoEditorActivity editorActivity = this.activity;
-        editorActivity.brushRecyclerView.setVisibility(0);
+        editorActivity.brushRecyclerView.setVisibility(View.VISIBLE);
         StickerAdapter adapter = (StickerAdapter)editorActivity.brushRecyclerView.getAdapter();
         if (adapter != null) {
             // Selection goes back to the first item every time brush mode is entered.
@@ -33,10 +33,9 @@ public final class BrushModeClickListener implements View.OnClickListener {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        editorActivity.brushOptionsLayout.setVisibility(0);
-        editorActivity.colorOptionsLayout.setVisibility(0);
-        // 8 is View.GONE.
-        editorActivity.eraserOptionsLayout.setVisibility(8);
+        editorActivity.brushOptionsLayout.setVisibility(View.VISIBLE);
+        editorActivity.colorOptionsLayout.setVisibility(View.VISIBLE);
+        editorActivity.eraserOptionsLayout.setVisibility(View.GONE);
 
         editorActivity.eraserButton.setBackgroundResource(R.drawable.background_unslelected);
         editorActivity.brushButton.setBackgroundResource(R.drawable.background_selected_color);

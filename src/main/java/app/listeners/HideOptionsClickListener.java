@@ -17,8 +17,7 @@ public final class HideOptionsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotoEditorActivity editorActivity = this.activity;
-        // 8 is View.GONE.
-        editorActivity.optionsLayout.setVisibility(8);
+        editorActivity.optionsLayout.setVisibility(View.GONE);
         editorActivity.slideUp(editorActivity.bottomToolsLayout);
     }
 }

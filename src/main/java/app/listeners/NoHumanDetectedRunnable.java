@@ -20,8 +20,7 @@ public final class NoHumanDetectedRunnable implements Runnable {
         Bitmap bitmap = callback.activity.resultBitmap;
         if (new Palette.Builder(bitmap).generate().getDominantSwatch() == null) {
             Context context = callback.activity;
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, context.getString(R.string.txt_not_detect_human), 0).show();
+            Toast.makeText(context, context.getString(R.string.txt_not_detect_human), Toast.LENGTH_SHORT).show();
         }
         // Runs even when the warning was shown, so the preview always shows the current result.
         callback.activity.previewImageView.setImageBitmap(callback.activity.resultBitmap);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -20,7 +21,7 @@ public final class NotchHeightListener implements keyboard.KeyboardNotchDetector
         // Notch height arrives as zero or negative and is stored negated. For example, -24 is
         // saved as 24.
         if (i <= 0) {
-            SharedPreferences.Editor edt = activity.getApplicationContext().getSharedPreferences("APP_EDITOR", 0).edit();
+            SharedPreferences.Editor edt = activity.getApplicationContext().getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE).edit();
             edt.putInt("height_of_notch", -i);
             edt.apply();
             return;
@@ -30,9 +31,9 @@ public final class NotchHeightListener implements keyboard.KeyboardNotchDetector
         if (activity.keyboardOffsetView != null) {
             // Keyboard height is i plus the saved notch. For example, 300 + 24 = 324. If no notch
             // is saved, the default -1 gives 299.
-            new Handler().post(new KeyboardOffsetUpdate(activity.keyboardOffsetView, activity.getApplicationContext().getSharedPreferences("APP_EDITOR", 0).getInt("height_of_notch", -1) + i));
-            int i2 = i + activity.getApplicationContext().getSharedPreferences("APP_EDITOR", 0).getInt("height_of_notch", -1);
-            SharedPreferences.Editor edt = activity.getApplicationContext().getSharedPreferences("APP_EDITOR", 0).edit();
+            new Handler().post(new KeyboardOffsetUpdate(activity.keyboardOffsetView, activity.getApplicationContext().getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE).getInt("height_of_notch", -1) + i));
+            int i2 = i + activity.getApplicationContext().getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE).getInt("height_of_notch", -1);
+            SharedPreferences.Editor edt = activity.getApplicationContext().getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE).edit();
             edt.putInt("height_of_keyboard", i2);
             edt.apply();
         }

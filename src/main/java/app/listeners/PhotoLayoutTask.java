@@ -32,13 +32,12 @@ public final class PhotoLayoutTask implements Runnable {
             if (((int) ((((float) width) * ((float) height2)) / ((float) width2))) > height) {
                 // When the image is taller than the container, width is fitted to height. With a
                 // container of 1800, width becomes 1800 × 1000 / 2000 = 900.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) ((((float) height) * ((float) width2)) / ((float) height2)), -1);
-                // Rule 13 is CENTER_IN_PARENT, -1 is MATCH_PARENT, and -2 is WRAP_CONTENT.
-                layoutParams.addRule(13);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) ((((float) height) * ((float) width2)) / ((float) height2)), RelativeLayout.LayoutParams.MATCH_PARENT);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 activity.photoEditorView.setLayoutParams(layoutParams);
             } else {
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
-                layoutParams2.addRule(13);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
                 activity.photoEditorView.setLayoutParams(layoutParams2);
             }
             // The view becomes visible only if layout succeeded.

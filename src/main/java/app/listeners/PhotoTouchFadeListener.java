@@ -19,10 +19,10 @@ public final class PhotoTouchFadeListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // ACTION_DOWN hides the GL surface while pressed. The unmasked action means pointer
             // events never match these cases.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 activity.photoEditorView.getGLSurfaceView().setAlpha(0.0f);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 activity.photoEditorView.getGLSurfaceView().setAlpha(1.0f);
                 // On release, the surface shows again and the event is reported as not consumed.
                 return false;

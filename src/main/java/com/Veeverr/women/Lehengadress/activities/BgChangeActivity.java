@@ -68,7 +68,7 @@ public class BgChangeActivity extends Activity {
             View swatch = new View(this);
             swatch.setBackgroundColor(color);
             swatch.setOnClickListener(v -> previewImageView.setColorFilter(color, PorterDuff.Mode.MULTIPLY));
-            tabOneLayout.addView(swatch, new LinearLayout.LayoutParams(0, -1, 1.0F));
+            tabOneLayout.addView(swatch, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
         }
         findViewById(R.id.clear_tint).setOnClickListener(new ClearColorFilterClickListener(this));
 

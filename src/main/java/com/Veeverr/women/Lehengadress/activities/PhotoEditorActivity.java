@@ -183,7 +183,7 @@ public class PhotoEditorActivity extends Activity {
         ImageView stickerView = new ImageView(this);
         stickerView.setImageBitmap(sticker);
         stickerView.setOnTouchListener(new DragTouchListener());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         photoContainer.addView(stickerView, params);
         slideDown(stickerPager);

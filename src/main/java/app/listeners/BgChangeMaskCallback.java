@@ -21,7 +21,7 @@ public final class BgChangeMaskCallback implements BitmapCallback {
 
     }
     @Override
-    public final void onBitmapReady(Bitmap bitmaleMask) {
+    public final void onBitmapReady(Bitmap maskBitmap) {
         BgChangeActivity bgChangeActivity = this.activity;
         bgChangeActivity.sourceBitmap.getWidth();
         bgChangeActivity.sourceBitmap.getHeight();
@@ -33,10 +33,10 @@ public final class BgChangeMaskCallback implements BitmapCallback {
         int[] sourcePixels = new int[pixelCount];
         source.getPixels(sourcePixels, 0, width, 0, 0, width, h);
         int[] maskPixels = new int[pixelCount];
-        Bitmap maleMask = Bitmap.createBitmap(width, h, Bitmap.Config.ARGB_8888);
-        maleMask.setPixels(maskPixels, 0, width, 0, 0, width, h);
+        Bitmap emptyMask = Bitmap.createBitmap(width, h, Bitmap.Config.ARGB_8888);
+        emptyMask.setPixels(maskPixels, 0, width, 0, 0, width, h);
         Bitmap scaledSource = Bitmap.createScaledBitmap(bgChangeActivity.sourceBitmap, width, h, true);
-        Bitmap scaledMask = Bitmap.createScaledBitmap(maleMask, width, h, true);
+        Bitmap scaledMask = Bitmap.createScaledBitmap(emptyMask, width, h, true);
         Bitmap maskedBitmap = Bitmap.createBitmap(scaledMask.getWidth(), scaledMask.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(maskedBitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -48,7 +48,7 @@ public final class BgChangeMaskCallback implements BitmapCallback {
         bgChangeActivity.resultBitmap = maskedBitmap;
         // This replaces the composite from the line above. Scaling without filtering keeps mask
         // edges hard.
-        bgChangeActivity.resultBitmap = Bitmap.createScaledBitmap(bitmaleMask, maskedBitmap.getWidth(), bgChangeActivity.resultBitmap.getHeight(), false);
+        bgChangeActivity.resultBitmap = Bitmap.createScaledBitmap(maskBitmap, maskedBitmap.getWidth(), bgChangeActivity.resultBitmap.getHeight(), false);
         // The check and the view update run on the UI thread, since views may only be changed
         // there.
         bgChangeActivity.runOnUiThread(new NoHumanDetectedRunnable(this));

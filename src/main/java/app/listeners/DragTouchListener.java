@@ -70,9 +70,9 @@ public final class DragTouchListener implements View.OnTouchListener {
      * The delta is in the view's local coordinates. mapVectors scales and rotates it into parent
      * coordinates.
      */
-    public static void translateView(View v, float nextX, float nextY) {
+    public static void translateView(View v, float deltaX, float deltaY) {
 
-        float[] d = new float[]{nextX, nextY};
+        float[] d = new float[]{deltaX, deltaY};
         v.getMatrix().mapVectors(d);
 
         v.setTranslationX(v.getTranslationX() + d[0]);

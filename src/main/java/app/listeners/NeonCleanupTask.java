@@ -10,8 +10,8 @@ import com.Veeverr.women.Lehengadress.activities.NeonActivity;
 public final class NeonCleanupTask implements Runnable {
    public final NeonActivity neonActivity;
 
-    public NeonCleanupTask(NeonActivity neonActivity1){
-        neonActivity = neonActivity1;
+    public NeonCleanupTask(NeonActivity neonActivity){
+        this.neonActivity = neonActivity;
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class NeonSeekBarListener implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         // Both views must exist. If either is null, moving the slider changes nothing.
         if (!(activity.selectedView == null || NeonActivity.pairedImageView == null)) {

@@ -8,8 +8,8 @@ import com.Veeverr.women.Lehengadress.activities.NeonActivity;
 
 public final class NeonStickerClickListener implements View.OnClickListener {
     public final NeonActivity activity;
-    public NeonStickerClickListener(NeonActivity activity1){
-        this.activity = activity1;
+    public NeonStickerClickListener(NeonActivity activity){
+        this.activity = activity;
     }
 
     @Override

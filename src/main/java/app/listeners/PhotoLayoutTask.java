@@ -11,8 +11,8 @@ public final class PhotoLayoutTask implements Runnable {
 
     public final PhotoEditorActivity activity;
 
-    public PhotoLayoutTask(PhotoEditorActivity activity1){
-        activity = activity1;
+    public PhotoLayoutTask(PhotoEditorActivity activity){
+        this.activity = activity;
     }
 
     @Override
@@ -24,21 +24,21 @@ public final class PhotoLayoutTask implements Runnable {
             display.getSize(size);
             int width = size.x;
             int height = activity.photoContainer.getHeight();
-            int width2 = activity.photoEditorView.getGLSurfaceView().getRenderViewport().width;
-            float height2 = activity.photoEditorView.getGLSurfaceView().getRenderViewport().height;
+            int viewportWidth = activity.photoEditorView.getGLSurfaceView().getRenderViewport().width;
+            float viewportHeight = activity.photoEditorView.getGLSurfaceView().getRenderViewport().height;
 
             // This is the image height at full screen width. For example, width 1080 with a
             // 1000×2000 viewport gives 2160.
-            if (((int) ((((float) width) * ((float) height2)) / ((float) width2))) > height) {
+            if ((int) (width * viewportHeight / viewportWidth) > height) {
                 // When the image is taller than the container, width is fitted to height. With a
                 // container of 1800, width becomes 1800 × 1000 / 2000 = 900.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) ((((float) height) * ((float) width2)) / ((float) height2)), RelativeLayout.LayoutParams.MATCH_PARENT);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) ((float) height * viewportWidth / viewportHeight), RelativeLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 activity.photoEditorView.setLayoutParams(layoutParams);
             } else {
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-                activity.photoEditorView.setLayoutParams(layoutParams2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                activity.photoEditorView.setLayoutParams(layoutParams);
             }
             // The view becomes visible only if layout succeeded.
             activity.photoEditorView.setVisibility(View.VISIBLE);

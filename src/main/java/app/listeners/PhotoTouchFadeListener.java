@@ -9,8 +9,8 @@ public final class PhotoTouchFadeListener implements View.OnTouchListener {
 
     public final PhotoEditorActivity activity;
 
-    public PhotoTouchFadeListener(PhotoEditorActivity activity1){
-        activity = activity1;
+    public PhotoTouchFadeListener(PhotoEditorActivity activity){
+        this.activity = activity;
     }
 
     @Override

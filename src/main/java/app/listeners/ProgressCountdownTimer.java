@@ -23,11 +23,11 @@ public final class ProgressCountdownTimer extends CountDownTimer {
         BgChangeActivity bgChangeActivity = this.activity;
         // The tick count lives on the activity and is not reset here, so it keeps growing across
         // timers.
-        int t = ++bgChangeActivity.progressTicks;
+        int ticks = ++bgChangeActivity.progressTicks;
         // The check runs before the update. At 90 with 19 ticks the bar is set to 95 and then
         // stops moving.
         if (this.progressBar.getProgress() <= 90) {
-            this.progressBar.setProgress(t * 5);
+            this.progressBar.setProgress(ticks * 5);
         }
     }
 

@@ -142,9 +142,9 @@ public final class TransformTouchListener implements View.OnTouchListener {
      * mapVectors applies the view's scale and rotation but not its translation, turning a local
      * delta into a parent delta. At scale 2, (5, 0) becomes (10, 0).
      */
-    public static void translateView(View v, float nextX, float nextY) {
+    public static void translateView(View v, float deltaX, float deltaY) {
 
-        float[] d = new float[]{nextX, nextY};
+        float[] d = new float[]{deltaX, deltaY};
         v.getMatrix().mapVectors(d);
 
         v.setTranslationX(v.getTranslationX() + d[0]);

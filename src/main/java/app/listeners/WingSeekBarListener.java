@@ -8,12 +8,12 @@ public final class WingSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     public final WingActivity activity;
 
-    public WingSeekBarListener(WingActivity activity1){
-        activity = activity1;
+    public WingSeekBarListener(WingActivity activity){
+        this.activity = activity;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // With no selected view, slider changes are dropped.
         if (activity.selectedView != null) {
             // Alpha is progress × 0.01, so 100 gives full opacity.

@@ -9,8 +9,8 @@ import com.Veeverr.women.Lehengadress.activities.WingActivity;
 public final class WingStickerClickListener implements View.OnClickListener{
 
     public final WingActivity activity;
-    public WingStickerClickListener(WingActivity activity1){
-        activity = activity1;
+    public WingStickerClickListener(WingActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -23,8 +23,6 @@ public final class BgChangeMaskCallback implements BitmapCallback {
     @Override
     public final void onBitmapReady(Bitmap maskBitmap) {
         BgChangeActivity bgChangeActivity = this.activity;
-        bgChangeActivity.sourceBitmap.getWidth();
-        bgChangeActivity.sourceBitmap.getHeight();
         int width = bgChangeActivity.sourceBitmap.getWidth();
         int h = bgChangeActivity.sourceBitmap.getHeight();
         // One int per pixel. A 1080x1920 source needs 2,073,600 ints, about 8 MB per array.

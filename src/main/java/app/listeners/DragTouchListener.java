@@ -95,7 +95,6 @@ public final class DragTouchListener implements View.OnTouchListener {
 
         @Override
         public final void onGestureUpdate(View v, MultiTouchTracker tracker) {
-            DragTouchListener.this.getClass();
             float nextScale = tracker.getScaleFactor();
             Vector2 nextVector = tracker.currentSpanVector;
             // This normalizes startVector and tracker.currentSpanVector in place.

@@ -39,13 +39,11 @@ public final class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeList
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         DrawToolHolder drawToolHolder = this.activity.drawToolHolder;
-        float size = (float)progress;
         BrushDrawView brushView = drawToolHolder.brushDrawView;
         if (brushView != null) {
-            brushView.setBrushEraserSize(size);
+            brushView.setBrushEraserSize(progress);
         }
 
-        String sizeText = String.valueOf(progress);
-        this.activity.eraserSizeText.setText(sizeText);
+        this.activity.eraserSizeText.setText(String.valueOf(progress));
     }
 }

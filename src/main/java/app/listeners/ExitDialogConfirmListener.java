@@ -25,6 +25,5 @@ public final class ExitDialogConfirmListener implements View.OnClickListener {
         this.dialog.dismiss();
         photoEditorActivity.editCount = 0;
         photoEditorActivity.finish();
-        photoEditorActivity.finish();
     }
 }

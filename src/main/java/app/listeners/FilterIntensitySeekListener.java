@@ -25,6 +25,6 @@ public final class FilterIntensitySeekListener implements SeekBar.OnSeekBarChang
      */
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.activity.photoEditorView.setFilterIntensity((float)progress / 100.0F);
+        this.activity.photoEditorView.setFilterIntensity(progress / 100.0F);
     }
 }

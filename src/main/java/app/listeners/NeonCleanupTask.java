@@ -1,7 +1,5 @@
 package app.listeners;
 
-import android.graphics.Bitmap;
-
 import com.Veeverr.women.Lehengadress.activities.NeonActivity;
 
 /**
@@ -16,7 +14,5 @@ public final class NeonCleanupTask implements Runnable {
 
     @Override
     public final void run() {
-        // Only reads the shared bitmap; nothing else is done here
-        Bitmap bitmap = NeonActivity.sharedBitmap;
     }
 }

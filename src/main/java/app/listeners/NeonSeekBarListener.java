@@ -18,8 +18,8 @@ public final class NeonSeekBarListener implements SeekBar.OnSeekBarChangeListene
         // Both views must exist. If either is null, moving the slider changes nothing.
         if (!(activity.selectedView == null || NeonActivity.pairedImageView == null)) {
             // Each progress step is 0.01 alpha, so 50 gives 0.5 and 100 is fully opaque.
-            activity.selectedView.setAlpha(((float) progress) * 0.01f);
-            NeonActivity.pairedImageView.setAlpha((((float) progress) * 0.01f));
+            activity.selectedView.setAlpha(progress * 0.01f);
+            NeonActivity.pairedImageView.setAlpha(progress * 0.01f);
         }
     }
 

@@ -42,7 +42,7 @@ public final class SaveEditedPhotoTask implements Runnable {
         Canvas canvas = new Canvas(finalBitmap);
         // A null source rect takes the whole bitmap, stretched to fill the view. For example, a
         // 1000x500 photo in a 1080x1080 view loses its aspect ratio.
-        canvas.drawBitmap(currentBitmap, null, new RectF(0.0F, 0.0F, (float)width, (float)height), null);
+        canvas.drawBitmap(currentBitmap, null, new RectF(0.0F, 0.0F, width, height), null);
 
         // Paint every brush stroke onto the copy of the current image, inside a layer so eraser
         // strokes clear only earlier strokes, not the photo.

@@ -25,7 +25,6 @@ public final class StickerPagerAdapter extends PagerAdapter {
     public final PhotoEditorActivity activity;
 
     public StickerPagerAdapter(PhotoEditorActivity activity) {
-        super();
         this.activity = activity;
     }
 
@@ -51,7 +50,7 @@ public final class StickerPagerAdapter extends PagerAdapter {
         // to the container further down.
         View v = inflater.inflate(R.layout.sticker_list, null, false);
 
-        RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view_sticker);
+        RecyclerView recyclerView = v.findViewById(R.id.recycler_view_sticker);
         // Item changes never resize the list, so layout can skip measuring it again.
         recyclerView.setHasFixedSize(true);
         Context context = editorActivity.getApplicationContext();
@@ -70,7 +69,6 @@ public final class StickerPagerAdapter extends PagerAdapter {
                     if (position == 3) {
                         // Heart page: 24 stickers. File numbers are zero-padded to two digits, and
                         // list order is grid order.
-                        context = editorActivity.getApplicationContext();
                         stickers = new ArrayList<>();
                         stickers.add("stickers/heart/01.webp");
                         stickers.add("stickers/heart/02.webp");
@@ -89,7 +87,6 @@ public final class StickerPagerAdapter extends PagerAdapter {
                     }
                 } else {
                     // Fruit page: 27 stickers, zero-padded file numbers in grid order.
-                    context = editorActivity.getApplicationContext();
                     stickers = new ArrayList<>();
                     stickers.add("stickers/fruit/01.webp");
                     stickers.add("stickers/fruit/02.webp");
@@ -108,7 +105,6 @@ public final class StickerPagerAdapter extends PagerAdapter {
                 }
             } else {
                 // Cute page: 28 stickers, zero-padded file numbers in grid order.
-                context = editorActivity.getApplicationContext();
                 stickers = new ArrayList<>();
                 stickers.add("stickers/cute/01.webp");
                 stickers.add("stickers/cute/02.webp");
@@ -128,7 +124,6 @@ public final class StickerPagerAdapter extends PagerAdapter {
             }
         } else {
             // Emoji page: 20 stickers, zero-padded file numbers in grid order.
-            context = editorActivity.getApplicationContext();
             stickers = new ArrayList<>();
             stickers.add("stickers/emoji/01.webp");
             stickers.add("stickers/emoji/02.webp");

@@ -20,7 +20,6 @@ public final class TransformTouchListener implements View.OnTouchListener {
      * enabled must not be null, because onTouch unboxes it.
      */
     public TransformTouchListener(Activity activity, Boolean enabled) {
-        this.enabled = false;
         this.activity = activity;
         this.enabled = enabled;
         tracker = new MultiTouchTracker(new TransformListener());
@@ -167,7 +166,6 @@ public final class TransformTouchListener implements View.OnTouchListener {
 
         @Override
         public final void onGestureUpdate(View v, MultiTouchTracker tracker) {
-            TransformTouchListener.this.getClass();
             float nextScale = tracker.getScaleFactor();
             Vector2 nextVector = tracker.currentSpanVector;
             // angleBetween normalizes both vectors in place, so startVector and

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import android.graphics.Bitmap;
-
 import com.Veeverr.women.Lehengadress.activities.WingActivity;
 
 /**
@@ -16,8 +14,6 @@ public final class WingCleanupTask implements Runnable {
 
     @Override
     public final void run() {
-        // Only reads the shared bitmap; nothing else is done here
-        Bitmap bitmap = WingActivity.sharedBitmap;
     }
 
 

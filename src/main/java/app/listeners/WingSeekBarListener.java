@@ -17,7 +17,7 @@ public final class WingSeekBarListener implements SeekBar.OnSeekBarChangeListene
         // With no selected view, slider changes are dropped.
         if (activity.selectedView != null) {
             // Alpha is progress × 0.01, so 100 gives full opacity.
-            activity.selectedView.setAlpha(((float) progress) * 0.01f);
+            activity.selectedView.setAlpha(progress * 0.01f);
         }
     }
 
